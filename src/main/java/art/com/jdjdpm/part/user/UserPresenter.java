@@ -1,0 +1,137 @@
+package art.com.jdjdpm.part.user;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.webkit.CookieManager;
+
+import art.com.jdjdpm.config.AppRes;
+import art.com.jdjdpm.part.main.model.UserInfoModel;
+import art.com.jdjdpm.part.main.view.IMakeNewPosterView;
+import art.com.jdjdpm.part.main.view.ImPosterStatusView;
+import art.com.jdjdpm.part.user.iview.ICheckLoginView;
+import art.com.jdjdpm.part.user.iview.IResetPasswordView;
+import art.com.jdjdpm.part.user.iview.IUpdateWechatInfoView;
+import art.com.jdjdpm.part.user.iview.IUserView;
+import art.com.jdjdpm.part.user.model.BaseModel;
+import art.com.jdjdpm.part.user.model.CheckLoginModel;
+import art.com.jdjdpm.part.user.model.MakeNewPosterModel;
+import art.com.jdjdpm.part.user.model.PosterStatusModel;
+import art.com.jdjdpm.part.user.model.UpdateWeChatInfoModel;
+import art.com.jdjdpm.web.WebUtils;
+
+import com.google.gson.Gson;
+import com.ken.androidkit.util.ui.ActivityUtil;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+
+public class UserPresenter {
+    private Context context;
+    private IUserView userView;
+    private ICheckLoginView checkLoginView;
+    private ImPosterStatusView posterStatusView;
+    private IMakeNewPosterView makeNewPosterView;
+    private IUpdateWechatInfoView updateWechatInfoView;
+    private IResetPasswordView resetPasswordView;
+
+    public UserPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void registUserInfoView(IUserView view) {
+        userView = view;
+    }
+
+    public void registCheckLoginView(ICheckLoginView view) {
+        checkLoginView = view;
+    }
+
+    public void registPosterStatusView(ImPosterStatusView view) {
+        posterStatusView = view;
+    }
+
+    public void registMakeNewPosterView(IMakeNewPosterView view) {
+        makeNewPosterView = view;
+    }
+
+    public void registUpdateWechatInfoView(IUpdateWechatInfoView view) {
+        updateWechatInfoView = view;
+    }
+
+    public void registResetPasswordView(IResetPasswordView view) {
+        resetPasswordView = view;
+    }
+
+    public void getUserInfo() {
+        request("userInfo", UserInfoModel.class, null);
+    }
+
+    public void checkLogin(String jumpUrl) {
+        request("checkLogin", CheckLoginModel.class, null, "jumpUrl", jumpUrl);
+    }
+
+    public void getPosterStatus() {
+        request("posterStatus", PosterStatusModel.class, null);
+    }
+
+    public void makeNewPoster(Class cla) {
+        request("makeNewPoster", MakeNewPosterModel.class, cla);
+    }
+
+    public void updateWechatInfo(String nickName, String headImg, Class cla) {
+        request("updateWechatInfo", UpdateWeChatInfoModel.class, cla, "nickName", nickName, "headImg", headImg);
+    }
+
+    public void resetPassword(String password) {
+        request("resetPassword", BaseModel.class, null, "password", password);
+    }
+
+    private void onResult(String name, BaseModel model, Class cla) {
+        if (model == null) {
+            ActivityUtil.toast(context, "网络连接失败");
+        } else if (name.equals("userInfo")) {
+            userView.onGetUserInfo((UserInfoModel) model);
+        } else if (name.equals("checkLogin")) {
+            if (model.result != 1) {
+                WebUtils.login(context);
+            }
+            checkLoginView.onCheckLoginResult((CheckLoginModel) model);
+        } else if (name.equals("posterStatus")) {
+            posterStatusView.onGetPosterStatus((PosterStatusModel) model);
+        } else if (name.equals("makeNewPoster")) {
+            makeNewPosterView.onMakeNewPoster((MakeNewPosterModel) model, cla);
+        } else if (name.equals("updateWechatInfo")) {
+            updateWechatInfoView.onUpdateWechatInfoResult((UpdateWeChatInfoModel) model, cla);
+        } else {
+            resetPasswordView.onResetPassword(model);
+        }
+    }
+
+    // 后台 POST 到 /user/name（参数名、值交替），带上登录网页留下的 cookie
+    private void request(final String name, final Class<? extends BaseModel> type, final Class cla, final String... params) {
+        final String cookie = CookieManager.getInstance().getCookie(AppRes.HOST);
+        new AsyncTask<Void, Void, BaseModel>() {
+            @Override
+            protected BaseModel doInBackground(Void... voids) {
+                try {
+                    URLConnection conn = new URL(AppRes.HOST + "/user/" + name).openConnection();
+                    conn.setRequestProperty("Cookie", cookie);
+                    conn.setDoOutput(true);
+                    for (int i = 0; i < params.length; i += 2) {
+                        conn.getOutputStream().write((params[i] + "=" + URLEncoder.encode(params[i + 1], "UTF-8") + "&").getBytes());
+                    }
+                    return new Gson().fromJson(new InputStreamReader(conn.getInputStream(), "UTF-8"), type);
+                } catch (Exception e) {
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(BaseModel model) {
+                onResult(name, model, cla);
+            }
+        }.execute();
+    }
+}

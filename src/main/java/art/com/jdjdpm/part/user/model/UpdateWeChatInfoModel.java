@@ -1,0 +1,4 @@
+package art.com.jdjdpm.part.user.model;
+
+public class UpdateWeChatInfoModel extends BaseModel {
+}

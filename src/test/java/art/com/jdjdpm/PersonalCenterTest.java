@@ -1,0 +1,152 @@
+package art.com.jdjdpm;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import art.com.jdjdpm.config.AppRes;
+import art.com.jdjdpm.part.personalCenter.MyPosterActivity;
+import art.com.jdjdpm.part.personalCenter.PersonalCenterFragment;
+import art.com.jdjdpm.part.personalCenter.SettingActivity;
+import art.com.jdjdpm.part.user.ForgetPasswdActivity;
+import art.com.jdjdpm.part.user.HMSetAddrActivity;
+import art.com.jdjdpm.part.user.UserPresenter;
+import art.com.jdjdpm.utils.AppUtils;
+
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+    private static int users;
+    private final CookieManager cookies = CookieManager.getInstance();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    private final MainActivity main = controller.get();
+
+    private static String post(String path, String params) throws Exception {
+        var conn = new URL(AppRes.HOST + path).openConnection();
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(params.getBytes());
+        return conn.getHeaderField("Set-Cookie");
+    }
+
+    // starts MainActivity, logged in as a new user (as the register page does) or not
+    private String start(boolean login) throws Exception {
+        if (System.getProperty("shop.server") == null) {
+            System.setProperty("shop.server", ShopServer.start());
+        }
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // requests at once, answers on idle
+        AppUtils.loginout(main);
+        String mobile = "1380000" + (1000 + users++);
+        if (login) {
+            cookies.setCookie(AppRes.HOST, post("/regist", "password=old&mobile=" + mobile));
+        }
+        controller.setup();
+        return mobile;
+    }
+
+    private String text(int id) {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private String url(int id) {
+        return click(main, id).getStringExtra("url");
+    }
+
+    @Test
+    public void loggedOutOpensLoginAndGuidePages() throws Exception {
+        start(false);
+        assertEquals("登录更精彩", text(R.id.invitation_code));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_banner).getVisibility());
+        assertEquals(AppRes.HOST + "/regist", url(R.id.tv_regist));
+        assertEquals(AppRes.HOST + "/login", url(R.id.tv_login));
+        assertEquals(AppRes.HOST + "/login", url(R.id.iv_setting));
+        assertEquals(AppRes.HOST + "/login", url(R.id.myWallet));
+        assertEquals("http://pm.shop.example/primary/HMRuleYHZN.do", url(R.id.rule));
+    }
+
+    @Test
+    public void loggedInShowsUserMenuAndLogsOut() throws Exception {
+        String mobile = start(true);
+        assertEquals("138****" + mobile.substring(7), text(R.id.nick_name));
+        assertEquals("代金券（0）", text(R.id.myCoupon));
+        click(main, R.id.copy_invitation_code);
+        var code = main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText();
+        assertEquals("邀请码：" + code, text(R.id.invitation_code));
+
+        assertEquals("http://pm.shop.example//member/HMFundsDetailed.do", url(R.id.myWallet));
+        assertEquals(HMSetAddrActivity.class.getName(), click(main, R.id.myAddr).getComponent().getClassName());
+        click(main, R.id.myBoxList);
+        assertFalse(main.findViewById(R.id.ll_1).isShown());
+        // what Activity.onBackPressed does first (Robolectric replaces it with finish())
+        main.getFragmentManager().popBackStackImmediate();
+
+        var setting = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.nick_name)).setup().get();
+        click(setting, R.id.loginOut);
+        assertTrue(setting.isFinishing());
+        controller.pause().resume();
+        assertEquals("登录更精彩", text(R.id.invitation_code));
+    }
+
+    @Test
+    public void posterNeedsWechatConsentThenOpens() throws Exception {
+        start(true);
+        String cookie = cookies.getCookie(AppRes.HOST);
+        cookies.removeAllCookies(null);
+        click(main, R.id.btn_poster);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        cookies.setCookie(AppRes.HOST, cookie);
+        click(main, R.id.btn_poster);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+        text(R.id.nick_name);
+        assertEquals("请检查微信是否已登录", ShadowToast.getTextOfLatestToast());
+
+        var presenter = new UserPresenter(main);
+        presenter.registUpdateWechatInfoView((PersonalCenterFragment) main.getFragmentManager().findFragmentById(android.R.id.content));
+        presenter.updateWechatInfo("小明", "", MyPosterActivity.class);
+        assertEquals("小明", text(R.id.nick_name));
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("poster_link").startsWith(AppRes.HOST + "/poster?code="));
+        assertEquals(AppRes.URL_HMMYCONTRIBUTE, url(R.id.btn_contribution));
+    }
+
+    @Test
+    public void resetPasswordReturnsToLogin() throws Exception {
+        String mobile = start(true);
+        var setting = Robolectric.setupActivity(SettingActivity.class);
+        var intent = click(setting, R.id.resetPass);
+        var reset = Robolectric.buildActivity(ForgetPasswdActivity.class, intent).setup().get();
+        click(reset, R.id.submit);
+        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+        ((TextView) reset.findViewById(R.id.et_password)).setText("new");
+        click(reset, R.id.submit);
+        assertEquals(4, shadowOf(reset).getResultCode());
+        assertTrue(reset.isFinishing());
+        assertNotNull(post("/login", "password=new&mobile=" + mobile));
+        shadowOf(setting).receiveResult(intent, 4, null);
+        assertEquals(AppRes.HOST + "/login", shadowOf(setting).getNextStartedActivity().getStringExtra("url"));
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for the shop's server: users and sessions in memory, the login and register pages,
+// the JSON calls of UserPresenter and the poster pages.
+package shopserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class ShopServer {
+    private final Map<Object, Map<String, Object>> users = new HashMap<>();
+    private final Map<Object, Map<String, Object>> sessions = new HashMap<>();
+    private final Map<Object, Object> passwords = new HashMap<>();
+
+    /** Starts a server on a free port of 127.0.0.1 and returns its address. */
+    public static String start() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ShopServer shop = new ShopServer();
+        server.createContext("/", exchange -> shop.handle(exchange));
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws java.io.IOException {
+        Map<String, String> p = new HashMap<>();
+        for (String pair : (exchange.getRequestURI().getRawQuery() + "&" + new String(exchange.getRequestBody().readAllBytes())).split("&")) {
+            String[] kv = pair.split("=", 2);
+            p.put(kv[0], kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie") + ";";
+        Map<String, Object> user = sessions.get(cookie.replaceAll(".*sid=([^;]*).*", "$1"));
+        String path = exchange.getRequestURI().getPath();
+        String mobile = p.get("mobile");
+        String password = p.getOrDefault("password", "");
+        if (path.equals("/regist") && !users.containsKey(mobile) && ("" + mobile).matches("\\d{11}") && !password.isEmpty()) {
+            String code = Integer.toString(50000 + users.size(), 36).toUpperCase();
+            users.put(mobile, new HashMap<>(Map.of("mobile", mobile, "invitationCode", code, "couponCount", 0)));
+            passwords.put(mobile, password);
+        }
+        Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button></form>";
+        if (path.matches("/login|/regist") && password.equals(passwords.get(mobile))) {
+            String sid = UUID.randomUUID().toString();
+            sessions.put(sid, users.get(mobile));
+            exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/");
+            answer = "欢迎，" + mobile;
+        } else if (path.equals("/poster")) {
+            answer = "邀请码：" + p.get("code");
+        } else if (path.startsWith("/user/")) {
+            answer = user == null ? json(0, "请先登录") : call(path, p, user, exchange.getRequestHeaders().getFirst("Host"));
+        }
+        byte[] out = (answer instanceof String ? "<meta charset=utf-8>" + answer : new Gson().toJson(answer)).getBytes("UTF-8");
+        exchange.sendResponseHeaders(200, out.length);
+        exchange.getResponseBody().write(out);
+        exchange.close();
+    }
+
+    private Map<String, Object> call(String path, Map<String, String> p, Map<String, Object> user, String host) {
+        switch (path) {
+            case "/user/userInfo":
+                return Map.of("result", 1, "data", user);
+            case "/user/checkLogin":
+                return Map.of("result", 1, "jumpUrl", p.get("jumpUrl"));
+            case "/user/posterStatus":
+                Object link = user.getOrDefault("poster_link", "");
+                return Map.of("result", 1, "data", Map.of("status", link.equals("") ? 0 : 2, "poster_link", link));
+            case "/user/makeNewPoster":
+                if (user.get("nameWechat") == null) {
+                    return Map.of("result", 10002, "message", "请先授权微信");
+                }
+                user.put("poster_link", "http://" + host + "/poster?code=" + user.get("invitationCode"));
+                return Map.of("result", 1, "data", user.get("poster_link"));
+            case "/user/updateWechatInfo":
+                user.put("nameWechat", p.get("nickName"));
+                user.put("photoWechat", p.get("headImg"));
+                return json(1, "");
+            case "/user/resetPassword":
+                if (!p.getOrDefault("password", "").isEmpty()) {
+                    passwords.put(user.get("mobile"), p.get("password"));
+                    sessions.values().removeAll(Set.of(user));
+                    return json(1, "");
+                }
+        }
+        return json(0, "请求无效");
+    }
+
+    private static Map<String, Object> json(int result, String message) {
+        return Map.of("result", result, "message", message);
+    }
+}
