@@ -1,5 +1,5 @@
-// Stand-in for the shop's server: users and sessions in memory, the login and register pages,
-// the JSON calls of UserPresenter and the poster pages.
+// Stand-in for the shop's server: users and sessions in memory, the login and register pages (a form
+// whose POST sets the session cookie), the JSON calls of UserPresenter and the poster pages.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -14,9 +14,9 @@ import java.util.Set;
 import java.util.UUID;
 
 public class ShopServer {
-    private final Map<Object, Map<String, Object>> users = new HashMap<>();
-    private final Map<Object, Map<String, Object>> sessions = new HashMap<>();
-    private final Map<Object, Object> passwords = new HashMap<>();
+    private final Map<String, Map<String, Object>> users = new HashMap<>();
+    private final Map<String, Map<String, Object>> sessions = new HashMap<>();
+    private final Map<Object, String> passwords = new HashMap<>();
 
     /** Starts a server on a free port of 127.0.0.1 and returns its address. */
     public static String start() throws Exception {
@@ -38,12 +38,12 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath();
         String mobile = p.get("mobile");
         String password = p.getOrDefault("password", "");
+        Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button></form>";
         if (path.equals("/regist") && !users.containsKey(mobile) && ("" + mobile).matches("\\d{11}") && !password.isEmpty()) {
             String code = Integer.toString(50000 + users.size(), 36).toUpperCase();
             users.put(mobile, new HashMap<>(Map.of("mobile", mobile, "invitationCode", code, "couponCount", 0)));
             passwords.put(mobile, password);
         }
-        Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button></form>";
         if (path.matches("/login|/regist") && password.equals(passwords.get(mobile))) {
             String sid = UUID.randomUUID().toString();
             sessions.put(sid, users.get(mobile));
@@ -52,41 +52,33 @@ public class ShopServer {
         } else if (path.equals("/poster")) {
             answer = "邀请码：" + p.get("code");
         } else if (path.startsWith("/user/")) {
-            answer = user == null ? json(0, "请先登录") : call(path, p, user, exchange.getRequestHeaders().getFirst("Host"));
+            answer = user == null ? json(0, "请先登录") : switch (path) {
+                case "/user/userInfo" -> Map.of("result", 1, "data", user);
+                case "/user/checkLogin" -> Map.of("result", 1, "jumpUrl", p.get("jumpUrl"));
+                case "/user/posterStatus" -> Map.of("result", 1, "data", user.containsKey("poster_link")
+                        ? Map.of("status", 2, "poster_link", user.get("poster_link")) : Map.of("status", 0));
+                case "/user/makeNewPoster" -> user.get("nameWechat") == null ? json(10002, "请先授权微信") : Map.of("result", 1, "data",
+                        user.merge("poster_link", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/poster?code=" + user.get("invitationCode"), (a, b) -> b));
+                case "/user/updateWechatInfo" -> {
+                    user.put("nameWechat", p.get("nickName"));
+                    user.put("photoWechat", p.get("headImg"));
+                    yield json(1, "");
+                }
+                case "/user/resetPassword" -> {
+                    if (password.isEmpty()) {
+                        yield json(0, "请输入新密码");
+                    }
+                    passwords.put(user.get("mobile"), password);
+                    sessions.values().removeAll(Set.of(user));
+                    yield json(1, "");
+                }
+                default -> json(0, "请求无效");
+            };
         }
         byte[] out = (answer instanceof String ? "<meta charset=utf-8>" + answer : new Gson().toJson(answer)).getBytes("UTF-8");
         exchange.sendResponseHeaders(200, out.length);
         exchange.getResponseBody().write(out);
         exchange.close();
-    }
-
-    private Map<String, Object> call(String path, Map<String, String> p, Map<String, Object> user, String host) {
-        switch (path) {
-            case "/user/userInfo":
-                return Map.of("result", 1, "data", user);
-            case "/user/checkLogin":
-                return Map.of("result", 1, "jumpUrl", p.get("jumpUrl"));
-            case "/user/posterStatus":
-                Object link = user.getOrDefault("poster_link", "");
-                return Map.of("result", 1, "data", Map.of("status", link.equals("") ? 0 : 2, "poster_link", link));
-            case "/user/makeNewPoster":
-                if (user.get("nameWechat") == null) {
-                    return Map.of("result", 10002, "message", "请先授权微信");
-                }
-                user.put("poster_link", "http://" + host + "/poster?code=" + user.get("invitationCode"));
-                return Map.of("result", 1, "data", user.get("poster_link"));
-            case "/user/updateWechatInfo":
-                user.put("nameWechat", p.get("nickName"));
-                user.put("photoWechat", p.get("headImg"));
-                return json(1, "");
-            case "/user/resetPassword":
-                if (!p.getOrDefault("password", "").isEmpty()) {
-                    passwords.put(user.get("mobile"), p.get("password"));
-                    sessions.values().removeAll(Set.of(user));
-                    return json(1, "");
-                }
-        }
-        return json(0, "请求无效");
     }
 
     private static Map<String, Object> json(int result, String message) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import art.com.jdjdpm.config.AppRes;
 import art.com.jdjdpm.part.personalCenter.PersonalCenterFragment;
-import art.com.jdjdpm.web.WebFragment;
+import art.com.jdjdpm.web.WebActivity.WebFragment;
 
 public class MainActivity extends Activity {
     private Fragment personalCenter = new PersonalCenterFragment();

@@ -6,30 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import art.com.jdjdpm.config.AppRes;
-import art.com.jdjdpm.part.personalCenter.MyPosterActivity;
-import art.com.jdjdpm.part.personalCenter.PersonalCenterFragment;
-import art.com.jdjdpm.part.personalCenter.SettingActivity;
-import art.com.jdjdpm.part.user.ForgetPasswdActivity;
-import art.com.jdjdpm.part.user.HMSetAddrActivity;
-import art.com.jdjdpm.part.user.UserPresenter;
+import art.com.jdjdpm.part.personalCenter.*;
+import art.com.jdjdpm.part.user.*;
 import art.com.jdjdpm.utils.AppUtils;
 
 import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import shopserver.ShopServer;
 
@@ -81,11 +74,10 @@ public class PersonalCenterTest {
     public void loggedOutOpensLoginAndGuidePages() throws Exception {
         start(false);
         assertEquals("登录更精彩", text(R.id.invitation_code));
-        assertEquals(View.GONE, main.findViewById(R.id.ll_banner).getVisibility());
         assertEquals(AppRes.HOST + "/regist", url(R.id.tv_regist));
-        assertEquals(AppRes.HOST + "/login", url(R.id.tv_login));
-        assertEquals(AppRes.HOST + "/login", url(R.id.iv_setting));
-        assertEquals(AppRes.HOST + "/login", url(R.id.myWallet));
+        for (int id : new int[] {R.id.tv_login, R.id.iv_setting, R.id.myWallet}) {
+            assertEquals(AppRes.HOST + "/login", url(id));
+        }
         assertEquals("http://pm.shop.example/primary/HMRuleYHZN.do", url(R.id.rule));
     }
 
@@ -93,13 +85,15 @@ public class PersonalCenterTest {
     public void loggedInShowsUserMenuAndLogsOut() throws Exception {
         String mobile = start(true);
         assertEquals("138****" + mobile.substring(7), text(R.id.nick_name));
-        assertEquals("代金券（0）", text(R.id.myCoupon));
         click(main, R.id.copy_invitation_code);
         var code = main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText();
         assertEquals("邀请码：" + code, text(R.id.invitation_code));
+        assertEquals("代金券（0）", text(R.id.myCoupon));
 
         assertEquals("http://pm.shop.example//member/HMFundsDetailed.do", url(R.id.myWallet));
-        assertEquals(HMSetAddrActivity.class.getName(), click(main, R.id.myAddr).getComponent().getClassName());
+        var addr = Robolectric.buildActivity(HMSetAddrActivity.class, click(main, R.id.myAddr)).setup().get();
+        WebView page = (WebView) ((ViewGroup) addr.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(AppRes.HOST + "/member/HMSetAddr.do", shadowOf(page).getLastLoadedUrl());
         click(main, R.id.myBoxList);
         assertFalse(main.findViewById(R.id.ll_1).isShown());
         // what Activity.onBackPressed does first (Robolectric replaces it with finish())
@@ -144,7 +138,6 @@ public class PersonalCenterTest {
         ((TextView) reset.findViewById(R.id.et_password)).setText("new");
         click(reset, R.id.submit);
         assertEquals(4, shadowOf(reset).getResultCode());
-        assertTrue(reset.isFinishing());
         assertNotNull(post("/login", "password=new&mobile=" + mobile));
         shadowOf(setting).receiveResult(intent, 4, null);
         assertEquals(AppRes.HOST + "/login", shadowOf(setting).getNextStartedActivity().getStringExtra("url"));

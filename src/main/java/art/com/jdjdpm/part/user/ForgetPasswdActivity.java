@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import art.com.jdjdpm.R;
 import art.com.jdjdpm.base.BaseActivity;
-import art.com.jdjdpm.part.user.iview.IResetPasswordView;
-import art.com.jdjdpm.part.user.model.BaseModel;
+import art.com.jdjdpm.part.main.model.UserInfoModel;
+import art.com.jdjdpm.part.user.iview.IUserView;
 
 import com.ken.androidkit.util.ui.ActivityUtil;
 
 // 修改密码，成功后返回 4
-public class ForgetPasswdActivity extends BaseActivity implements IResetPasswordView {
+public class ForgetPasswdActivity extends BaseActivity implements IUserView {
     private UserPresenter presenter;
 
     @Override
@@ -22,7 +22,7 @@ public class ForgetPasswdActivity extends BaseActivity implements IResetPassword
     @Override
     public void initData() {
         presenter = new UserPresenter(this);
-        presenter.registResetPasswordView(this);
+        presenter.registUserInfoView(this);
     }
 
     public void submit(View view) {
@@ -35,7 +35,7 @@ public class ForgetPasswdActivity extends BaseActivity implements IResetPassword
     }
 
     @Override
-    public void onResetPassword(BaseModel model) {
+    public void onGetUserInfo(UserInfoModel model) {
         if (model.result == 1) {
             setResult(4);
             finish();

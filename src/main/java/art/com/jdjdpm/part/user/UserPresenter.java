@@ -9,7 +9,6 @@ import art.com.jdjdpm.part.main.model.UserInfoModel;
 import art.com.jdjdpm.part.main.view.IMakeNewPosterView;
 import art.com.jdjdpm.part.main.view.ImPosterStatusView;
 import art.com.jdjdpm.part.user.iview.ICheckLoginView;
-import art.com.jdjdpm.part.user.iview.IResetPasswordView;
 import art.com.jdjdpm.part.user.iview.IUpdateWechatInfoView;
 import art.com.jdjdpm.part.user.iview.IUserView;
 import art.com.jdjdpm.part.user.model.BaseModel;
@@ -34,7 +33,6 @@ public class UserPresenter {
     private ImPosterStatusView posterStatusView;
     private IMakeNewPosterView makeNewPosterView;
     private IUpdateWechatInfoView updateWechatInfoView;
-    private IResetPasswordView resetPasswordView;
 
     public UserPresenter(Context context) {
         this.context = context;
@@ -60,10 +58,6 @@ public class UserPresenter {
         updateWechatInfoView = view;
     }
 
-    public void registResetPasswordView(IResetPasswordView view) {
-        resetPasswordView = view;
-    }
-
     public void getUserInfo() {
         request("userInfo", UserInfoModel.class, null);
     }
@@ -85,14 +79,12 @@ public class UserPresenter {
     }
 
     public void resetPassword(String password) {
-        request("resetPassword", BaseModel.class, null, "password", password);
+        request("resetPassword", UserInfoModel.class, null, "password", password);
     }
 
     private void onResult(String name, BaseModel model, Class cla) {
         if (model == null) {
             ActivityUtil.toast(context, "网络连接失败");
-        } else if (name.equals("userInfo")) {
-            userView.onGetUserInfo((UserInfoModel) model);
         } else if (name.equals("checkLogin")) {
             if (model.result != 1) {
                 WebUtils.login(context);
@@ -105,7 +97,8 @@ public class UserPresenter {
         } else if (name.equals("updateWechatInfo")) {
             updateWechatInfoView.onUpdateWechatInfoResult((UpdateWeChatInfoModel) model, cla);
         } else {
-            resetPasswordView.onResetPassword(model);
+            // userInfo 和 resetPassword
+            userView.onGetUserInfo((UserInfoModel) model);
         }
     }
 
