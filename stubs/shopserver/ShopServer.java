@@ -3,15 +3,10 @@
 package shopserver;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.net.*;
+import java.util.*;
 
 public class ShopServer {
     private final Map<String, Map<String, Object>> users = new HashMap<>();
@@ -33,8 +28,7 @@ public class ShopServer {
             String[] kv = pair.split("=", 2);
             p.put(kv[0], kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
         }
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie") + ";";
-        Map<String, Object> user = sessions.get(cookie.replaceAll(".*sid=([^;]*).*", "$1"));
+        Map<String, Object> user = sessions.get((exchange.getRequestHeaders().getFirst("Cookie") + ";").replaceAll(".*sid=([^;]*).*", "$1"));
         String path = exchange.getRequestURI().getPath();
         String mobile = p.get("mobile");
         String password = p.getOrDefault("password", "");
@@ -65,9 +59,6 @@ public class ShopServer {
                     yield json(1, "");
                 }
                 case "/user/resetPassword" -> {
-                    if (password.isEmpty()) {
-                        yield json(0, "请输入新密码");
-                    }
                     passwords.put(user.get("mobile"), password);
                     sessions.values().removeAll(Set.of(user));
                     yield json(1, "");

@@ -3,10 +3,11 @@ package art.com.jdjdpm;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.webkit.WebViewClient;
+import android.webkit.WebViewFragment;
 
 import art.com.jdjdpm.config.AppRes;
 import art.com.jdjdpm.part.personalCenter.PersonalCenterFragment;
-import art.com.jdjdpm.web.WebActivity.WebFragment;
 
 public class MainActivity extends Activity {
     private Fragment personalCenter = new PersonalCenterFragment();
@@ -18,7 +19,10 @@ public class MainActivity extends Activity {
     }
 
     public void showOtherFragment(String name) {
-        getFragmentManager().beginTransaction().hide(personalCenter).addToBackStack(null)
-                .add(android.R.id.content, WebFragment.create(AppRes.HOST + "/member/" + name + ".do")).commit();
+        WebViewFragment fragment = new WebViewFragment();
+        getFragmentManager().beginTransaction().hide(personalCenter).add(android.R.id.content, fragment).addToBackStack(null).commit();
+        getFragmentManager().executePendingTransactions();
+        fragment.getWebView().setWebViewClient(new WebViewClient());
+        fragment.getWebView().loadUrl(AppRes.HOST + "/member/" + name + ".do");
     }
 }

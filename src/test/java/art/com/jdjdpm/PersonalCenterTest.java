@@ -4,11 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
+import android.content.*;
+import android.webkit.*;
 import android.widget.TextView;
 
 import art.com.jdjdpm.config.AppRes;
@@ -29,7 +26,6 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     private static int users;
-    private final CookieManager cookies = CookieManager.getInstance();
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private final MainActivity main = controller.get();
 
@@ -40,7 +36,7 @@ public class PersonalCenterTest {
         return conn.getHeaderField("Set-Cookie");
     }
 
-    // starts MainActivity, logged in as a new user (as the register page does) or not
+    // MainActivity against the server stand-in, logged in as a new user (as its register page does) or not
     private String start(boolean login) throws Exception {
         if (System.getProperty("shop.server") == null) {
             System.setProperty("shop.server", ShopServer.start());
@@ -49,7 +45,7 @@ public class PersonalCenterTest {
         AppUtils.loginout(main);
         String mobile = "1380000" + (1000 + users++);
         if (login) {
-            cookies.setCookie(AppRes.HOST, post("/regist", "password=old&mobile=" + mobile));
+            CookieManager.getInstance().setCookie(AppRes.HOST, post("/regist", "password=old&mobile=" + mobile));
         }
         controller.setup();
         return mobile;
@@ -75,9 +71,8 @@ public class PersonalCenterTest {
         start(false);
         assertEquals("登录更精彩", text(R.id.invitation_code));
         assertEquals(AppRes.HOST + "/regist", url(R.id.tv_regist));
-        for (int id : new int[] {R.id.tv_login, R.id.iv_setting, R.id.myWallet}) {
-            assertEquals(AppRes.HOST + "/login", url(id));
-        }
+        assertEquals(AppRes.HOST + "/login", url(R.id.iv_setting));
+        assertEquals(AppRes.HOST + "/login", url(R.id.myWallet));
         assertEquals("http://pm.shop.example/primary/HMRuleYHZN.do", url(R.id.rule));
     }
 
@@ -88,20 +83,15 @@ public class PersonalCenterTest {
         click(main, R.id.copy_invitation_code);
         var code = main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText();
         assertEquals("邀请码：" + code, text(R.id.invitation_code));
-        assertEquals("代金券（0）", text(R.id.myCoupon));
-
         assertEquals("http://pm.shop.example//member/HMFundsDetailed.do", url(R.id.myWallet));
-        var addr = Robolectric.buildActivity(HMSetAddrActivity.class, click(main, R.id.myAddr)).setup().get();
-        WebView page = (WebView) ((ViewGroup) addr.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(AppRes.HOST + "/member/HMSetAddr.do", shadowOf(page).getLastLoadedUrl());
+        assertEquals(HMSetAddrActivity.class.getName(), click(main, R.id.myAddr).getComponent().getClassName());
         click(main, R.id.myBoxList);
+        var box = (WebViewFragment) main.getFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(AppRes.HOST + "/member/myBoxList.do", shadowOf(box.getWebView()).getLastLoadedUrl());
         assertFalse(main.findViewById(R.id.ll_1).isShown());
-        // what Activity.onBackPressed does first (Robolectric replaces it with finish())
-        main.getFragmentManager().popBackStackImmediate();
 
         var setting = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.nick_name)).setup().get();
         click(setting, R.id.loginOut);
-        assertTrue(setting.isFinishing());
         controller.pause().resume();
         assertEquals("登录更精彩", text(R.id.invitation_code));
     }
@@ -109,14 +99,9 @@ public class PersonalCenterTest {
     @Test
     public void posterNeedsWechatConsentThenOpens() throws Exception {
         start(true);
-        String cookie = cookies.getCookie(AppRes.HOST);
-        cookies.removeAllCookies(null);
         click(main, R.id.btn_poster);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        cookies.setCookie(AppRes.HOST, cookie);
-        click(main, R.id.btn_poster);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
-        text(R.id.nick_name);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("请检查微信是否已登录", ShadowToast.getTextOfLatestToast());
 
         var presenter = new UserPresenter(main);

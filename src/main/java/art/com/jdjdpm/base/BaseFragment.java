@@ -2,9 +2,7 @@ package art.com.jdjdpm.base;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 public abstract class BaseFragment extends Fragment {
     private View rootView;

@@ -2,10 +2,7 @@ package art.com.jdjdpm.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.DialogInterface;
+import android.content.*;
 import android.os.Handler;
 import android.util.Log;
 import android.webkit.CookieManager;
@@ -20,7 +17,6 @@ import java.util.HashMap;
 public class AppUtils {
     private static LoginUserModel user;
 
-    // 统计事件，只记日志
     public static void onEvent(String event) {
         Log.i("onEvent", event);
     }

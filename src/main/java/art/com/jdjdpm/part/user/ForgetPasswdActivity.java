@@ -10,7 +10,6 @@ import art.com.jdjdpm.part.user.iview.IUserView;
 
 import com.ken.androidkit.util.ui.ActivityUtil;
 
-// 修改密码，成功后返回 4
 public class ForgetPasswdActivity extends BaseActivity implements IUserView {
     private UserPresenter presenter;
 

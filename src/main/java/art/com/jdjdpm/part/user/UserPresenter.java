@@ -8,23 +8,15 @@ import art.com.jdjdpm.config.AppRes;
 import art.com.jdjdpm.part.main.model.UserInfoModel;
 import art.com.jdjdpm.part.main.view.IMakeNewPosterView;
 import art.com.jdjdpm.part.main.view.ImPosterStatusView;
-import art.com.jdjdpm.part.user.iview.ICheckLoginView;
-import art.com.jdjdpm.part.user.iview.IUpdateWechatInfoView;
-import art.com.jdjdpm.part.user.iview.IUserView;
-import art.com.jdjdpm.part.user.model.BaseModel;
-import art.com.jdjdpm.part.user.model.CheckLoginModel;
-import art.com.jdjdpm.part.user.model.MakeNewPosterModel;
-import art.com.jdjdpm.part.user.model.PosterStatusModel;
-import art.com.jdjdpm.part.user.model.UpdateWeChatInfoModel;
+import art.com.jdjdpm.part.user.iview.*;
+import art.com.jdjdpm.part.user.model.*;
 import art.com.jdjdpm.web.WebUtils;
 
 import com.google.gson.Gson;
 import com.ken.androidkit.util.ui.ActivityUtil;
 
 import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLEncoder;
+import java.net.*;
 
 public class UserPresenter {
     private Context context;

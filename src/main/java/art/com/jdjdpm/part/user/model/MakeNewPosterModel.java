@@ -1,7 +1,6 @@
 package art.com.jdjdpm.part.user.model;
 
 public class MakeNewPosterModel extends BaseModel {
-    /** 海报链接 */
     public String data;
 
     public int getResult() {

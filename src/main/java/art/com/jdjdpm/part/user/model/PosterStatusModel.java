@@ -4,7 +4,6 @@ public class PosterStatusModel extends BaseModel {
     public PosterStatus data;
 
     public static class PosterStatus {
-        /** 2：海报已生成 */
         public Integer status;
         public String poster_link;
     }
