@@ -59,6 +59,9 @@ public class ShopServer {
                     yield json(1, "");
                 }
                 case "/user/resetPassword" -> {
+                    if (password.isEmpty()) {
+                        yield json(0, "请输入新密码");
+                    }
                     passwords.put(user.get("mobile"), password);
                     sessions.values().removeAll(Set.of(user));
                     yield json(1, "");

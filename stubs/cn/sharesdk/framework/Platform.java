@@ -1,12 +1,15 @@
-// Stand-in for ShareSDK's Platform (a sign-in service): only what AppUtils.login calls.
+// Stand-in for ShareSDK's Platform, a sign-in service: there is no client to sign in with here,
+// so showUser always reports an error.
 package cn.sharesdk.framework;
 
-public abstract class Platform {
-    protected PlatformActionListener listener;
+public class Platform {
+    private PlatformActionListener listener;
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
     }
 
-    public abstract void showUser(String account);
+    public void showUser(String account) {
+        listener.onError(this, 8, new IllegalStateException("no client installed"));
+    }
 }

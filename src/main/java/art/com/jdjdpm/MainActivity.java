@@ -1,10 +1,8 @@
 package art.com.jdjdpm;
 
-import android.app.Activity;
-import android.app.Fragment;
+import android.app.*;
 import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebViewFragment;
+import android.webkit.*;
 
 import art.com.jdjdpm.config.AppRes;
 import art.com.jdjdpm.part.personalCenter.PersonalCenterFragment;

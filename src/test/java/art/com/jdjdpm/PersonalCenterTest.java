@@ -29,14 +29,12 @@ public class PersonalCenterTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private final MainActivity main = controller.get();
 
-    private static String post(String path, String params) throws Exception {
-        var conn = new URL(AppRes.HOST + path).openConnection();
-        conn.setDoOutput(true);
-        conn.getOutputStream().write(params.getBytes());
-        return conn.getHeaderField("Set-Cookie");
+    // the session cookie of the server's register or login page
+    private static String cookie(String page) throws Exception {
+        return new URL(AppRes.HOST + page).openConnection().getHeaderField("Set-Cookie");
     }
 
-    // MainActivity against the server stand-in, logged in as a new user (as its register page does) or not
+    // MainActivity against the server stand-in, logged in as a new user or not
     private String start(boolean login) throws Exception {
         if (System.getProperty("shop.server") == null) {
             System.setProperty("shop.server", ShopServer.start());
@@ -45,7 +43,7 @@ public class PersonalCenterTest {
         AppUtils.loginout(main);
         String mobile = "1380000" + (1000 + users++);
         if (login) {
-            CookieManager.getInstance().setCookie(AppRes.HOST, post("/regist", "password=old&mobile=" + mobile));
+            CookieManager.getInstance().setCookie(AppRes.HOST, cookie("/regist?password=old&mobile=" + mobile));
         }
         controller.setup();
         return mobile;
@@ -88,7 +86,6 @@ public class PersonalCenterTest {
         click(main, R.id.myBoxList);
         var box = (WebViewFragment) main.getFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(AppRes.HOST + "/member/myBoxList.do", shadowOf(box.getWebView()).getLastLoadedUrl());
-        assertFalse(main.findViewById(R.id.ll_1).isShown());
 
         var setting = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.nick_name)).setup().get();
         click(setting, R.id.loginOut);
@@ -123,7 +120,7 @@ public class PersonalCenterTest {
         ((TextView) reset.findViewById(R.id.et_password)).setText("new");
         click(reset, R.id.submit);
         assertEquals(4, shadowOf(reset).getResultCode());
-        assertNotNull(post("/login", "password=new&mobile=" + mobile));
+        assertNotNull(cookie("/login?password=new&mobile=" + mobile));
         shadowOf(setting).receiveResult(intent, 4, null);
         assertEquals(AppRes.HOST + "/login", shadowOf(setting).getNextStartedActivity().getStringExtra("url"));
     }

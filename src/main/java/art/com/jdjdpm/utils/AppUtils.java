@@ -1,7 +1,6 @@
 package art.com.jdjdpm.utils;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.*;
 import android.os.Handler;
 import android.util.Log;
@@ -9,8 +8,7 @@ import android.webkit.CookieManager;
 
 import art.com.jdjdpm.part.user.model.LoginUserModel;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.*;
 
 import java.util.HashMap;
 

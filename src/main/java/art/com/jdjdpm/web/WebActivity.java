@@ -2,8 +2,7 @@ package art.com.jdjdpm.web;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.webkit.*;
 
 import art.com.jdjdpm.config.AppRes;
 

@@ -1,7 +1,6 @@
 package art.com.jdjdpm.web;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
 import art.com.jdjdpm.config.AppRes;
 

@@ -25,12 +25,7 @@ public class ForgetPasswdActivity extends BaseActivity implements IUserView {
     }
 
     public void submit(View view) {
-        String password = ((EditText) findViewById(R.id.et_password)).getText().toString();
-        if (password.isEmpty()) {
-            ActivityUtil.toast(this, "请输入新密码");
-        } else {
-            presenter.resetPassword(password);
-        }
+        presenter.resetPassword(((EditText) findViewById(R.id.et_password)).getText().toString());
     }
 
     @Override

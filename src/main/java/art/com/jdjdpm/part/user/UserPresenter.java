@@ -6,8 +6,7 @@ import android.webkit.CookieManager;
 
 import art.com.jdjdpm.config.AppRes;
 import art.com.jdjdpm.part.main.model.UserInfoModel;
-import art.com.jdjdpm.part.main.view.IMakeNewPosterView;
-import art.com.jdjdpm.part.main.view.ImPosterStatusView;
+import art.com.jdjdpm.part.main.view.*;
 import art.com.jdjdpm.part.user.iview.*;
 import art.com.jdjdpm.part.user.model.*;
 import art.com.jdjdpm.web.WebUtils;

@@ -1,7 +1,6 @@
 package art.com.jdjdpm.part.main.model;
 
-import art.com.jdjdpm.part.user.model.BaseModel;
-import art.com.jdjdpm.part.user.model.LoginUserModel;
+import art.com.jdjdpm.part.user.model.*;
 
 public class UserInfoModel extends BaseModel {
     public LoginUserModel data;
