@@ -75,7 +75,5 @@ public class ShopServer {
         exchange.close();
     }
 
-    private static Map<String, Object> json(int result, String message) {
-        return Map.of("result", result, "message", message);
-    }
+    private static Map<String, Object> json(int result, String message) { return Map.of("result", result, "message", message); }
 }

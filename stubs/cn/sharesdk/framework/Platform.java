@@ -5,11 +5,7 @@ package cn.sharesdk.framework;
 public class Platform {
     private PlatformActionListener listener;
 
-    public void setPlatformActionListener(PlatformActionListener listener) {
-        this.listener = listener;
-    }
+    public void setPlatformActionListener(PlatformActionListener listener) { this.listener = listener; }
 
-    public void showUser(String account) {
-        listener.onError(this, 8, new IllegalStateException("no client installed"));
-    }
+    public void showUser(String account) { listener.onError(this, 8, new IllegalStateException("no client installed")); }
 }

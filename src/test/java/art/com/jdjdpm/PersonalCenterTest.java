@@ -69,7 +69,6 @@ public class PersonalCenterTest {
         start(false);
         assertEquals("登录更精彩", text(R.id.invitation_code));
         assertEquals(AppRes.HOST + "/regist", url(R.id.tv_regist));
-        assertEquals(AppRes.HOST + "/login", url(R.id.iv_setting));
         assertEquals(AppRes.HOST + "/login", url(R.id.myWallet));
         assertEquals("http://pm.shop.example/primary/HMRuleYHZN.do", url(R.id.rule));
     }

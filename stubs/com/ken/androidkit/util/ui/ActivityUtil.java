@@ -5,7 +5,5 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ActivityUtil {
-    public static void toast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
+    public static void toast(Context context, String message) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show(); }
 }

@@ -16,9 +16,7 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
-    public View findViewById(int id) {
-        return rootView.findViewById(id);
-    }
+    public View findViewById(int id) { return rootView.findViewById(id); }
 
     public abstract int getLayoutId();
 

@@ -15,25 +15,15 @@ import java.util.HashMap;
 public class AppUtils {
     private static LoginUserModel user;
 
-    public static void onEvent(String event) {
-        Log.i("onEvent", event);
-    }
+    public static void onEvent(String event) { Log.i("onEvent", event); }
 
-    public static boolean isLogin(Context context) {
-        return user != null;
-    }
+    public static boolean isLogin(Context context) { return user != null; }
 
-    public static void updateUserInfo(Context context, LoginUserModel userInfo) {
-        user = userInfo;
-    }
+    public static void updateUserInfo(Context context, LoginUserModel userInfo) { user = userInfo; }
 
-    public static String getInvitationCode() {
-        return user == null ? null : user.getInvitationCode();
-    }
+    public static String getInvitationCode() { return user == null ? null : user.getInvitationCode(); }
 
-    public static String getNameWeChat() {
-        return user == null ? null : user.getNameWechat();
-    }
+    public static String getNameWeChat() { return user == null ? null : user.getNameWechat(); }
 
     // 11 位手机号显示为 138****5678，其他原样
     public static String fomatPhoneNunmber(String phone) {
@@ -68,9 +58,7 @@ public class AppUtils {
             }
 
             @Override
-            public void onCancel(Platform platform, int action) {
-                handler.sendEmptyMessage(3);
-            }
+            public void onCancel(Platform platform, int action) { handler.sendEmptyMessage(3); }
         });
         platform.showUser(null);
     }

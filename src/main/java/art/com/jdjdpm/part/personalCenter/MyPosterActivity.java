@@ -4,7 +4,5 @@ import art.com.jdjdpm.web.WebActivity;
 
 public class MyPosterActivity extends WebActivity {
     @Override
-    protected String getUrl() {
-        return getIntent().getStringExtra("poster_link");
-    }
+    protected String getUrl() { return getIntent().getStringExtra("poster_link"); }
 }

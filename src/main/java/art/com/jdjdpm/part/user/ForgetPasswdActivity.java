@@ -14,9 +14,7 @@ public class ForgetPasswdActivity extends BaseActivity implements IUserView {
     private UserPresenter presenter;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_forget_passwd;
-    }
+    public int getLayoutId() { return R.layout.activity_forget_passwd; }
 
     @Override
     public void initData() {
@@ -24,9 +22,7 @@ public class ForgetPasswdActivity extends BaseActivity implements IUserView {
         presenter.registUserInfoView(this);
     }
 
-    public void submit(View view) {
-        presenter.resetPassword(((EditText) findViewById(R.id.et_password)).getText().toString());
-    }
+    public void submit(View view) { presenter.resetPassword(((EditText) findViewById(R.id.et_password)).getText().toString()); }
 
     @Override
     public void onGetUserInfo(UserInfoModel model) {

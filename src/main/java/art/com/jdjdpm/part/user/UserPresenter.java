@@ -25,53 +25,31 @@ public class UserPresenter {
     private IMakeNewPosterView makeNewPosterView;
     private IUpdateWechatInfoView updateWechatInfoView;
 
-    public UserPresenter(Context context) {
-        this.context = context;
-    }
+    public UserPresenter(Context context) { this.context = context; }
 
-    public void registUserInfoView(IUserView view) {
-        userView = view;
-    }
+    public void registUserInfoView(IUserView view) { userView = view; }
 
-    public void registCheckLoginView(ICheckLoginView view) {
-        checkLoginView = view;
-    }
+    public void registCheckLoginView(ICheckLoginView view) { checkLoginView = view; }
 
-    public void registPosterStatusView(ImPosterStatusView view) {
-        posterStatusView = view;
-    }
+    public void registPosterStatusView(ImPosterStatusView view) { posterStatusView = view; }
 
-    public void registMakeNewPosterView(IMakeNewPosterView view) {
-        makeNewPosterView = view;
-    }
+    public void registMakeNewPosterView(IMakeNewPosterView view) { makeNewPosterView = view; }
 
-    public void registUpdateWechatInfoView(IUpdateWechatInfoView view) {
-        updateWechatInfoView = view;
-    }
+    public void registUpdateWechatInfoView(IUpdateWechatInfoView view) { updateWechatInfoView = view; }
 
-    public void getUserInfo() {
-        request("userInfo", UserInfoModel.class, null);
-    }
+    public void getUserInfo() { request("userInfo", UserInfoModel.class, null); }
 
-    public void checkLogin(String jumpUrl) {
-        request("checkLogin", CheckLoginModel.class, null, "jumpUrl", jumpUrl);
-    }
+    public void checkLogin(String jumpUrl) { request("checkLogin", CheckLoginModel.class, null, "jumpUrl", jumpUrl); }
 
-    public void getPosterStatus() {
-        request("posterStatus", PosterStatusModel.class, null);
-    }
+    public void getPosterStatus() { request("posterStatus", PosterStatusModel.class, null); }
 
-    public void makeNewPoster(Class cla) {
-        request("makeNewPoster", MakeNewPosterModel.class, cla);
-    }
+    public void makeNewPoster(Class cla) { request("makeNewPoster", MakeNewPosterModel.class, cla); }
 
     public void updateWechatInfo(String nickName, String headImg, Class cla) {
         request("updateWechatInfo", UpdateWeChatInfoModel.class, cla, "nickName", nickName, "headImg", headImg);
     }
 
-    public void resetPassword(String password) {
-        request("resetPassword", UserInfoModel.class, null, "password", password);
-    }
+    public void resetPassword(String password) { request("resetPassword", UserInfoModel.class, null, "password", password); }
 
     private void onResult(String name, BaseModel model, Class cla) {
         if (model == null) {
@@ -113,9 +91,7 @@ public class UserPresenter {
             }
 
             @Override
-            protected void onPostExecute(BaseModel model) {
-                onResult(name, model, cla);
-            }
+            protected void onPostExecute(BaseModel model) { onResult(name, model, cla); }
         }.execute();
     }
 }

@@ -7,23 +7,13 @@ public class LoginUserModel {
     private String photoWechat;
     private int couponCount;
 
-    public String getMobile() {
-        return mobile;
-    }
+    public String getMobile() { return mobile; }
 
-    public String getInvitationCode() {
-        return invitationCode;
-    }
+    public String getInvitationCode() { return invitationCode; }
 
-    public String getNameWechat() {
-        return nameWechat;
-    }
+    public String getNameWechat() { return nameWechat; }
 
-    public String getPhotoWechat() {
-        return photoWechat;
-    }
+    public String getPhotoWechat() { return photoWechat; }
 
-    public int getCouponCount() {
-        return couponCount;
-    }
+    public int getCouponCount() { return couponCount; }
 }
