@@ -1,5 +1,4 @@
-// Stand-in for the shop's server: users and sessions in memory, the login and register pages (a form
-// whose POST sets the session cookie), the JSON calls of UserPresenter and the poster pages.
+// Stand-in for the shop's server: its users, login and register pages, poster pages and the JSON calls of UserPresenter.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -13,7 +12,7 @@ public class ShopServer {
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();
     private final Map<Object, String> passwords = new HashMap<>();
 
-    /** Starts a server on a free port of 127.0.0.1 and returns its address. */
+    // on a free port of this machine; returns its address
     public static String start() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         ShopServer shop = new ShopServer();
@@ -33,10 +32,9 @@ public class ShopServer {
         String mobile = p.get("mobile");
         String password = p.getOrDefault("password", "");
         Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button></form>";
-        if (path.equals("/regist") && !users.containsKey(mobile) && ("" + mobile).matches("\\d{11}") && !password.isEmpty()) {
+        if (path.equals("/regist") && ("" + mobile).matches("\\d{11}") && !password.isEmpty() && passwords.putIfAbsent(mobile, password) == null) {
             String code = Integer.toString(50000 + users.size(), 36).toUpperCase();
             users.put(mobile, new HashMap<>(Map.of("mobile", mobile, "invitationCode", code, "couponCount", 0)));
-            passwords.put(mobile, password);
         }
         if (path.matches("/login|/regist") && password.equals(passwords.get(mobile))) {
             String sid = UUID.randomUUID().toString();

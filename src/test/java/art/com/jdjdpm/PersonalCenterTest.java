@@ -29,12 +29,11 @@ public class PersonalCenterTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private final MainActivity main = controller.get();
 
-    // the session cookie of the server's register or login page
     private static String cookie(String page) throws Exception {
         return new URL(AppRes.HOST + page).openConnection().getHeaderField("Set-Cookie");
     }
 
-    // MainActivity against the server stand-in, logged in as a new user or not
+    // MainActivity against the server stand-in, logged in as a new user (as the register page does) or not
     private String start(boolean login) throws Exception {
         if (System.getProperty("shop.server") == null) {
             System.setProperty("shop.server", ShopServer.start());

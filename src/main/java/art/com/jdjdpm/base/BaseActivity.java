@@ -24,10 +24,9 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void setTitleBarIsVISIBLE(boolean visible) {
-        if (visible) {
+        if (visible)
             getActionBar().show();
-        } else {
+        else
             getActionBar().hide();
-        }
     }
 }

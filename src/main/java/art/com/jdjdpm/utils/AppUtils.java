@@ -25,7 +25,6 @@ public class AppUtils {
 
     public static String getNameWeChat() { return user == null ? null : user.getNameWechat(); }
 
-    // 11 位手机号显示为 138****5678，其他原样
     public static String fomatPhoneNunmber(String phone) {
         return phone != null && phone.matches("\\d{11}") ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
@@ -40,16 +39,15 @@ public class AppUtils {
                 .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).create();
     }
 
-    // 第三方登录：成功发 1（nickName、headImg、cla），出错发 2，取消发 3
+    // 第三方登录，结果发给 handler：1 成功，2 出错，3 取消
     public static void login(Platform platform, final Handler handler, final Class cla) {
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-                HashMap<String, Object> map = new HashMap<>();
-                map.put("nickName", res.get("nickname"));
-                map.put("headImg", res.get("headimgurl"));
-                map.put("cla", cla);
-                handler.obtainMessage(1, map).sendToTarget();
+                res.put("nickName", res.get("nickname"));
+                res.put("headImg", res.get("headimgurl"));
+                res.put("cla", cla);
+                handler.obtainMessage(1, res).sendToTarget();
             }
 
             @Override

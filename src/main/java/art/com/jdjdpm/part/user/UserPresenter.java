@@ -55,9 +55,8 @@ public class UserPresenter {
         if (model == null) {
             ActivityUtil.toast(context, "网络连接失败");
         } else if (name.equals("checkLogin")) {
-            if (model.result != 1) {
+            if (model.result != 1)
                 WebUtils.login(context);
-            }
             checkLoginView.onCheckLoginResult((CheckLoginModel) model);
         } else if (name.equals("posterStatus")) {
             posterStatusView.onGetPosterStatus((PosterStatusModel) model);
@@ -71,7 +70,7 @@ public class UserPresenter {
         }
     }
 
-    // 后台 POST 到 /user/name（参数名、值交替），带上登录网页留下的 cookie
+    // 后台 POST 参数（名、值交替），带上登录网页留下的 cookie
     private void request(final String name, final Class<? extends BaseModel> type, final Class cla, final String... params) {
         final String cookie = CookieManager.getInstance().getCookie(AppRes.HOST);
         new AsyncTask<Void, Void, BaseModel>() {
