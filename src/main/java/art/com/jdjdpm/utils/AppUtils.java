@@ -34,7 +34,7 @@ public class AppUtils {
     }
 
     public static AlertDialog getAlertDialog(Activity activity, String message, String positive, String negative, boolean cancelable,
-                                             DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+            DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         return new AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
                 .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).create();
     }
