@@ -45,8 +45,7 @@ public class ShopServer {
             answer = "邀请码：" + p.get("code");
         } else if (path.startsWith("/user/")) {
             answer = user == null ? json(0, "请先登录") : switch (path) {
-                case "/user/userInfo" -> Map.of("result", 1, "data", user);
-                case "/user/checkLogin" -> Map.of("result", 1, "jumpUrl", p.get("jumpUrl"));
+                case "/user/userInfo", "/user/checkLogin" -> Map.of("result", 1, "data", user, "jumpUrl", p.getOrDefault("jumpUrl", ""));
                 case "/user/posterStatus" -> Map.of("result", 1, "data", user.containsKey("poster_link")
                         ? Map.of("status", 2, "poster_link", user.get("poster_link")) : Map.of("status", 0));
                 case "/user/makeNewPoster" -> user.get("nameWechat") == null ? json(10002, "请先授权微信") : Map.of("result", 1, "data",

@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK's Platform, a sign-in service: there is no client to sign in with here,
-// so showUser always reports an error.
+// Stand-in for ShareSDK's Platform: there is no sign-in client here, so showUser reports an error.
 package cn.sharesdk.framework;
 
 public class Platform {

@@ -33,12 +33,12 @@ public class PersonalCenterTest {
         return new URL(AppRes.HOST + page).openConnection().getHeaderField("Set-Cookie");
     }
 
-    // MainActivity against the server stand-in, logged in as a new user (as the register page does) or not
+    // MainActivity against the server stand-in, logged in as a new user or not
     private String start(boolean login) throws Exception {
         if (System.getProperty("shop.server") == null) {
             System.setProperty("shop.server", ShopServer.start());
         }
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // requests at once, answers on idle
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppUtils.loginout(main);
         String mobile = "1380000" + (1000 + users++);
         if (login) {

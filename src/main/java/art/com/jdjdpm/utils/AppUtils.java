@@ -39,7 +39,7 @@ public class AppUtils {
                 .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).create();
     }
 
-    // 第三方登录，结果发给 handler：1 成功，2 出错，3 取消
+    // 结果发给 handler：1 成功，2 出错，3 取消
     public static void login(Platform platform, final Handler handler, final Class cla) {
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override

@@ -6,7 +6,7 @@ import android.webkit.*;
 
 import art.com.jdjdpm.config.AppRes;
 
-// 网页：打开 url，没有 url 的子类（HMSetAddrActivity 等）打开会员页面 /member/类名.do
+// 打开 url；子类 HMSetAddrActivity 等打开会员页面 /member/HMSetAddr.do
 public class WebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

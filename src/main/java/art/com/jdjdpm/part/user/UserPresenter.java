@@ -65,20 +65,19 @@ public class UserPresenter {
         } else if (name.equals("updateWechatInfo")) {
             updateWechatInfoView.onUpdateWechatInfoResult((UpdateWeChatInfoModel) model, cla);
         } else {
-            // userInfo 和 resetPassword
+            // userInfo、resetPassword
             userView.onGetUserInfo((UserInfoModel) model);
         }
     }
 
-    // 后台 POST 参数（名、值交替），带上登录网页留下的 cookie
+    // 后台 POST（参数名、值交替），带登录网页的 cookie
     private void request(final String name, final Class<? extends BaseModel> type, final Class cla, final String... params) {
-        final String cookie = CookieManager.getInstance().getCookie(AppRes.HOST);
         new AsyncTask<Void, Void, BaseModel>() {
             @Override
             protected BaseModel doInBackground(Void... voids) {
                 try {
                     URLConnection conn = new URL(AppRes.HOST + "/user/" + name).openConnection();
-                    conn.setRequestProperty("Cookie", cookie);
+                    conn.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(AppRes.HOST));
                     conn.setDoOutput(true);
                     for (int i = 0; i < params.length; i += 2) {
                         conn.getOutputStream().write((params[i] + "=" + URLEncoder.encode(params[i + 1], "UTF-8") + "&").getBytes());
