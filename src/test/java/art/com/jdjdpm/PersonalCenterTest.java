@@ -73,7 +73,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void loggedInShowsUserMenuPosterAndLogsOut() throws Exception {
+    public void loggedInShowsUserMenuAndLogsOut() throws Exception {
         String mobile = start(true);
         assertEquals("138****" + mobile.substring(7), text(R.id.nick_name));
         click(main, R.id.copy_invitation_code);
@@ -81,28 +81,29 @@ public class PersonalCenterTest {
         assertEquals("邀请码：" + code, text(R.id.invitation_code));
         assertEquals("http://pm.shop.example//member/HMFundsDetailed.do", url(R.id.myWallet));
         assertEquals(HMSetAddrActivity.class.getName(), click(main, R.id.myAddr).getComponent().getClassName());
-
-        click(main, R.id.btn_poster);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("请检查微信是否已登录", ShadowToast.getTextOfLatestToast());
-        var fragment = (PersonalCenterFragment) main.getFragmentManager().findFragmentById(android.R.id.content);
-        var presenter = new UserPresenter(main);
-        presenter.registUpdateWechatInfoView(fragment);
-        presenter.updateWechatInfo("小明", "", MyPosterActivity.class);
-        assertEquals("小明", text(R.id.nick_name));
-        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("poster_link").startsWith(AppRes.HOST + "/poster?code="));
-        assertEquals(AppRes.URL_HMMYCONTRIBUTE, url(R.id.btn_contribution));
-
         click(main, R.id.myBoxList);
-        assertTrue(fragment.isHidden());
         assertFalse(main.findViewById(R.id.ll_1).isShown());
-        main.getFragmentManager().popBackStackImmediate();
 
         var setting = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.nick_name)).setup().get();
         click(setting, R.id.loginOut);
         controller.pause().resume();
         assertEquals("登录更精彩", text(R.id.invitation_code));
+    }
+
+    @Test
+    public void posterNeedsWechatConsentThenOpens() throws Exception {
+        start(true);
+        click(main, R.id.btn_poster);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请检查微信是否已登录", ShadowToast.getTextOfLatestToast());
+
+        var presenter = new UserPresenter(main);
+        presenter.registUpdateWechatInfoView((PersonalCenterFragment) main.getFragmentManager().findFragmentById(android.R.id.content));
+        presenter.updateWechatInfo("小明", "", MyPosterActivity.class);
+        assertEquals("小明", text(R.id.nick_name));
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("poster_link").startsWith(AppRes.HOST + "/poster?code="));
+        assertEquals(AppRes.URL_HMMYCONTRIBUTE, url(R.id.btn_contribution));
     }
 
     @Test

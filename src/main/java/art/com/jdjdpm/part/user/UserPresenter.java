@@ -51,27 +51,26 @@ public class UserPresenter {
 
     public void resetPassword(String password) { request("resetPassword", UserInfoModel.class, null, "password", password); }
 
-    private void onResult(String name, BaseModel model, Class cla) {
+    private void onResult(BaseModel model, Class cla) {
         if (model == null) {
             ActivityUtil.toast(context, "网络连接失败");
-        } else if (name.equals("checkLogin")) {
-            if (model.result != 1)
+        } else if (model instanceof CheckLoginModel m) {
+            if (m.result != 1)
                 WebUtils.login(context);
-            checkLoginView.onCheckLoginResult((CheckLoginModel) model);
-        } else if (name.equals("posterStatus")) {
-            posterStatusView.onGetPosterStatus((PosterStatusModel) model);
-        } else if (name.equals("makeNewPoster")) {
-            makeNewPosterView.onMakeNewPoster((MakeNewPosterModel) model, cla);
-        } else if (name.equals("updateWechatInfo")) {
-            updateWechatInfoView.onUpdateWechatInfoResult((UpdateWeChatInfoModel) model, cla);
+            checkLoginView.onCheckLoginResult(m);
+        } else if (model instanceof PosterStatusModel m) {
+            posterStatusView.onGetPosterStatus(m);
+        } else if (model instanceof MakeNewPosterModel m) {
+            makeNewPosterView.onMakeNewPoster(m, cla);
+        } else if (model instanceof UpdateWeChatInfoModel m) {
+            updateWechatInfoView.onUpdateWechatInfoResult(m, cla);
         } else {
-            // userInfo、resetPassword
             userView.onGetUserInfo((UserInfoModel) model);
         }
     }
 
     // 后台 POST（参数名、值交替），带登录网页的 cookie
-    private void request(final String name, final Class<? extends BaseModel> type, final Class cla, final String... params) {
+    private void request(String name, Class<? extends BaseModel> type, Class cla, String... params) {
         new AsyncTask<Void, Void, BaseModel>() {
             @Override
             protected BaseModel doInBackground(Void... voids) {
@@ -89,7 +88,7 @@ public class UserPresenter {
             }
 
             @Override
-            protected void onPostExecute(BaseModel model) { onResult(name, model, cla); }
+            protected void onPostExecute(BaseModel model) { onResult(model, cla); }
         }.execute();
     }
 }
