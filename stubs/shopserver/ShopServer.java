@@ -12,7 +12,6 @@ public class ShopServer {
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();
     private final Map<Object, String> passwords = new HashMap<>();
 
-    // on a free port of this machine; returns its address
     public static String start() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         ShopServer shop = new ShopServer();
@@ -32,9 +31,8 @@ public class ShopServer {
         String mobile = p.get("mobile");
         String password = p.getOrDefault("password", "");
         Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button></form>";
-        if (path.equals("/regist") && ("" + mobile).matches("\\d{11}") && !password.isEmpty() && passwords.putIfAbsent(mobile, password) == null) {
-            String code = Integer.toString(50000 + users.size(), 36).toUpperCase();
-            users.put(mobile, new HashMap<>(Map.of("mobile", mobile, "invitationCode", code, "couponCount", 0)));
+        if (path.equals("/regist") && mobile != null && !password.isEmpty() && passwords.putIfAbsent(mobile, password) == null) {
+            users.put(mobile, new HashMap<>(Map.of("mobile", mobile, "invitationCode", "C" + (1000 + users.size()), "couponCount", 0)));
         }
         if (path.matches("/login|/regist") && password.equals(passwords.get(mobile))) {
             String sid = UUID.randomUUID().toString();

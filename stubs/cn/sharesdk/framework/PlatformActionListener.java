@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's PlatformActionListener: the three results of a sign-in.
+// Stand-in for ShareSDK's PlatformActionListener.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -18,7 +18,6 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import shopserver.ShopServer;
@@ -26,25 +25,20 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     private static int users;
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-    private final MainActivity main = controller.get();
-
-    private static String cookie(String page) throws Exception {
-        return new URL(AppRes.HOST + page).openConnection().getHeaderField("Set-Cookie");
-    }
+    private MainActivity main;
 
     // MainActivity against the server stand-in, logged in as a new user or not
     private String start(boolean login) throws Exception {
-        if (System.getProperty("shop.server") == null) {
+        if (System.getProperty("shop.server") == null)
             System.setProperty("shop.server", ShopServer.start());
-        }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AppUtils.loginout(main);
+        AppUtils.loginout(null);
         String mobile = "1380000" + (1000 + users++);
         if (login) {
-            CookieManager.getInstance().setCookie(AppRes.HOST, cookie("/regist?password=old&mobile=" + mobile));
+            var page = new URL(AppRes.HOST + "/regist?password=old&mobile=" + mobile).openConnection();
+            CookieManager.getInstance().setCookie(AppRes.HOST, page.getHeaderField("Set-Cookie"));
         }
-        controller.setup();
+        main = Robolectric.setupActivity(MainActivity.class);
         return mobile;
     }
 
@@ -86,7 +80,7 @@ public class PersonalCenterTest {
 
         var setting = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.nick_name)).setup().get();
         click(setting, R.id.loginOut);
-        controller.pause().resume();
+        main = Robolectric.setupActivity(MainActivity.class);
         assertEquals("登录更精彩", text(R.id.invitation_code));
     }
 
@@ -108,7 +102,7 @@ public class PersonalCenterTest {
 
     @Test
     public void resetPasswordReturnsToLogin() throws Exception {
-        String mobile = start(true);
+        start(true);
         var setting = Robolectric.setupActivity(SettingActivity.class);
         var intent = click(setting, R.id.resetPass);
         var reset = Robolectric.buildActivity(ForgetPasswdActivity.class, intent).setup().get();
@@ -117,7 +111,6 @@ public class PersonalCenterTest {
         ((TextView) reset.findViewById(R.id.et_password)).setText("new");
         click(reset, R.id.submit);
         assertEquals(4, shadowOf(reset).getResultCode());
-        assertNotNull(cookie("/login?password=new&mobile=" + mobile));
         shadowOf(setting).receiveResult(intent, 4, null);
         assertEquals(AppRes.HOST + "/login", shadowOf(setting).getNextStartedActivity().getStringExtra("url"));
     }

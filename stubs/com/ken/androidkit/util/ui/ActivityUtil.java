@@ -1,4 +1,4 @@
-// Stand-in for the androidkit library's ActivityUtil: only the toast the app calls.
+// Stand-in for androidkit's ActivityUtil: the toast the app calls.
 package com.ken.androidkit.util.ui;
 
 import android.content.Context;

@@ -15,13 +15,11 @@ public abstract class BaseActivity extends Activity {
 
     public abstract int getLayoutId();
 
-    protected void initView() {
-    }
+    protected void initView() { }
 
     protected abstract void initData();
 
-    protected void initEvent() {
-    }
+    protected void initEvent() { }
 
     public void setTitleBarIsVISIBLE(boolean visible) {
         if (visible)

@@ -1,7 +1,6 @@
 package art.com.jdjdpm.config;
 
 public class AppRes {
-    // 系统属性 shop.server 可改
     public static final String HOST = System.getProperty("shop.server", "http://pm.shop.example");
     public static final String URL_HMMYCONTRIBUTE = HOST + "/member/MyContribution.do";
 }

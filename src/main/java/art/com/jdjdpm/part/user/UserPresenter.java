@@ -69,7 +69,7 @@ public class UserPresenter {
         }
     }
 
-    // 后台 POST（参数名、值交替），带登录网页的 cookie
+    // 参数名、值交替；带登录网页的 cookie
     private void request(String name, Class<? extends BaseModel> type, Class cla, String... params) {
         new AsyncTask<Void, Void, BaseModel>() {
             @Override
