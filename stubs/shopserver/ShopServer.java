@@ -30,14 +30,14 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath();
         String mobile = p.get("mobile");
         String password = p.getOrDefault("password", "");
-        Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button></form>";
+        Object answer = "<form method=post>手机号<input name=mobile> 密码<input name=password><button>提交</button>";
         if (path.equals("/regist") && mobile != null && !password.isEmpty() && passwords.putIfAbsent(mobile, password) == null) {
             users.put(mobile, new HashMap<>(Map.of("mobile", mobile, "invitationCode", "C" + (1000 + users.size()), "couponCount", 0)));
         }
         if (path.matches("/login|/regist") && password.equals(passwords.get(mobile))) {
             String sid = UUID.randomUUID().toString();
             sessions.put(sid, users.get(mobile));
-            exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/");
+            exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid);
             answer = "欢迎，" + mobile;
         } else if (path.equals("/poster")) {
             answer = "邀请码：" + p.get("code");

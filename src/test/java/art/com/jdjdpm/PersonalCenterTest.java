@@ -27,7 +27,7 @@ public class PersonalCenterTest {
     private static int users;
     private MainActivity main;
 
-    // MainActivity against the server stand-in, logged in as a new user or not
+    // MainActivity, logged in as a new user or not
     private String start(boolean login) throws Exception {
         if (System.getProperty("shop.server") == null)
             System.setProperty("shop.server", ShopServer.start());

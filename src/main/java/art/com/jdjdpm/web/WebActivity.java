@@ -6,7 +6,7 @@ import android.webkit.*;
 
 import art.com.jdjdpm.config.AppRes;
 
-// 打开 url；子类 HMSetAddrActivity 等打开会员页面 /member/HMSetAddr.do
+// 无 url 时按类名打开会员页面，如 /member/HMSetAddr.do
 public class WebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

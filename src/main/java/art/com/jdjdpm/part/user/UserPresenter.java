@@ -76,7 +76,9 @@ public class UserPresenter {
             protected BaseModel doInBackground(Void... voids) {
                 try {
                     URLConnection conn = new URL(AppRes.HOST + "/user/" + name).openConnection();
-                    conn.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(AppRes.HOST));
+                    String cookie = CookieManager.getInstance().getCookie(AppRes.HOST);
+                    if (cookie != null)
+                        conn.setRequestProperty("Cookie", cookie);
                     conn.setDoOutput(true);
                     for (int i = 0; i < params.length; i += 2) {
                         conn.getOutputStream().write((params[i] + "=" + URLEncoder.encode(params[i + 1], "UTF-8") + "&").getBytes());
