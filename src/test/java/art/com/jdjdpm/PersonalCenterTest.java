@@ -94,8 +94,8 @@ public class PersonalCenterTest {
 
         var presenter = new UserPresenter(main);
         presenter.registUpdateWechatInfoView((PersonalCenterFragment) main.getFragmentManager().findFragmentById(android.R.id.content));
-        presenter.updateWechatInfo("小明", "", MyPosterActivity.class);
-        assertEquals("小明", text(R.id.nick_name));
+        presenter.updateWechatInfo("19912345678", "", MyPosterActivity.class);
+        assertEquals("19912345678", text(R.id.nick_name));
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("poster_link").startsWith(AppRes.HOST + "/poster?code="));
         assertEquals(AppRes.URL_HMMYCONTRIBUTE, url(R.id.btn_contribution));
     }

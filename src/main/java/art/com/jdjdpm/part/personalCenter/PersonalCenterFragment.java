@@ -216,7 +216,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         if (TextUtils.isEmpty(userInfo.getNameWechat())) {
             tvNickName.setText(AppUtils.fomatPhoneNunmber(userInfo.getMobile()));
         } else {
-            tvNickName.setText(AppUtils.fomatPhoneNunmber(userInfo.getNameWechat()));
+            tvNickName.setText(userInfo.getNameWechat());
         }
         if (TextUtils.isEmpty(userInfo.getPhotoWechat())) {
 
