@@ -25,7 +25,7 @@ public class AppUtils {
 
     public static String getNameWeChat() { return user == null ? null : user.getNameWechat(); }
 
-    public static String fomatPhoneNunmber(String phone) {
+    public static String formatPhoneNumber(String phone) {
         return phone != null && phone.matches("\\d{11}") ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 

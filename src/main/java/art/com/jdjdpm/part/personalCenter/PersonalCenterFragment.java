@@ -214,7 +214,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         //微信昵称
         tvNickName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(userInfo.getNameWechat())) {
-            tvNickName.setText(AppUtils.fomatPhoneNunmber(userInfo.getMobile()));
+            tvNickName.setText(AppUtils.formatPhoneNumber(userInfo.getMobile()));
         } else {
             tvNickName.setText(userInfo.getNameWechat());
         }
