@@ -57,7 +57,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private TextView tvLabelPoster;
     private ImageView ivHead;
     private PosterStatusModel.PosterStatus posterStatus;
-    private TextView cbMyCoupon;
+    private TextView tvMyCoupon;
     private LinearLayout ll_banner;
 
     @Override
@@ -75,7 +75,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
         tvLabelPoster = (TextView) findViewById(R.id.tv_label_poster);
         ivHead = (ImageView) findViewById(R.id.head_img);
-        cbMyCoupon = (TextView) findViewById(R.id.myCoupon);
+        tvMyCoupon = (TextView) findViewById(R.id.myCoupon);
         ll_banner = (LinearLayout) findViewById(R.id.ll_banner);
     }
 
@@ -207,7 +207,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     }
 
     private void logined(LoginUserModel userInfo) {
-        cbMyCoupon.setText(String.format("代金券（%d）", userInfo.getCouponCount()));
+        tvMyCoupon.setText(String.format("代金券（%d）", userInfo.getCouponCount()));
 
         String invitationCode = userInfo.getInvitationCode();
 
