@@ -151,13 +151,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             copyInvitationCode();
         } else if (i == R.id.btn_contribution) {
             AppUtils.onEvent("MyFriend");
-            if (posterStatus != null && posterStatus.status.intValue() == 2) {
+            if (posterStatus != null && posterStatus.status == 2) {
                 openContributionOrPosterActivity(posterStatus.poster_link, MyContributionActivity.class);
             } else {
                 presenter.makeNewPoster(MyContributionActivity.class);
             }
         } else if (i == R.id.btn_poster) {
-            if (posterStatus != null && posterStatus.status.intValue() == 2) {
+            if (posterStatus != null && posterStatus.status == 2) {
                 openContributionOrPosterActivity(posterStatus.poster_link, MyPosterActivity.class);
             } else {
                 presenter.makeNewPoster(MyPosterActivity.class);
@@ -370,11 +370,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     presenter.updateWechatInfo(nickName, headImg, cla);
                     break;
                 case 2:
-                    Throwable throwable = (Throwable) msg.obj;
-                    ActivityUtil.toast(PersonalCenterFragment.this.getContext(), "请检查微信是否已登录");
+                    ActivityUtil.toast(getContext(), "请检查微信是否已登录");
                     break;
                 case 3:
-                    ActivityUtil.toast(PersonalCenterFragment.this.getContext(), "授权取消");
+                    ActivityUtil.toast(getContext(), "授权取消");
                     break;
             }
             super.handleMessage(msg);
